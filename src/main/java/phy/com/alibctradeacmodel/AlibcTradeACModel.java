@@ -97,7 +97,7 @@ public class AlibcTradeACModel extends UZModule {
 
                                 try {
                                     jsonObject.put("code", code);
-                                    jsonObject.putOpt("msg ", msg);
+                                    jsonObject.putOpt("msg", msg);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }

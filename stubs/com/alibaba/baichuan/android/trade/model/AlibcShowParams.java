@@ -1,0 +1,18 @@
+package com.alibaba.baichuan.android.trade.model;
+
+import com.alibaba.baichuan.trade.biz.applink.adapter.AlibcFailModeType;
+
+// Stand-in for the Baichuan trade SDK's native-client options: the H5 way needs none.
+public class AlibcShowParams {
+    public void setOpenType(OpenType openType) {
+    }
+
+    public void setClientType(String clientType) {
+    }
+
+    public void setBackUrl(String backUrl) {
+    }
+
+    public void setNativeOpenFailedMode(AlibcFailModeType mode) {
+    }
+}

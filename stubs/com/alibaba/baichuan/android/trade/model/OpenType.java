@@ -1,0 +1,6 @@
+package com.alibaba.baichuan.android.trade.model;
+
+// Stand-in for the Baichuan trade SDK's open types.
+public enum OpenType {
+    Auto
+}
