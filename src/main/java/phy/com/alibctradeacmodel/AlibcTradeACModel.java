@@ -42,7 +42,7 @@ public class AlibcTradeACModel extends UZModule {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
                 Log.i(TAG, "阿里百川初始化失败");
             }
         });
