@@ -19,8 +19,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		String mAppId= Util.getAppId(getApplicationContext());
-		mWxApi = WXAPIFactory.createWXAPI(this, mAppId);
+		mWxApi = WXAPIFactory.createWXAPI(this, Util.getAppId(getApplicationContext()));
 		mWxApi.handleIntent(getIntent(), this);
 	}
 
