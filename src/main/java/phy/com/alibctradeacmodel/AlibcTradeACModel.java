@@ -1,6 +1,5 @@
 package phy.com.alibctradeacmodel;
 
-import android.app.Activity;
 import android.util.Log;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
@@ -76,10 +75,7 @@ public class AlibcTradeACModel extends UZModule {
             AlibcTaokeParams alibcTaokeParams = new AlibcTaokeParams(null, "", "");
             alibcTaokeParams.setPid(isEmpty(pid) ? "mm_YOUR_PID" : pid);
 
-
-            final Activity activity = activity();
-
-            AlibcTrade.openByUrl(activity, "淘宝客基础页面包", url, null, new WebViewClient(),
+            AlibcTrade.openByUrl(activity(), "淘宝客基础页面包", url, null, new WebViewClient(),
                     new WebChromeClient(), showParams,
                     alibcTaokeParams, null, new AlibcTradeCallback() {
                         @Override
@@ -121,12 +117,10 @@ public class AlibcTradeACModel extends UZModule {
      * Only null and the zero-length string count as empty; a string of spaces is kept as given.
      */
     private boolean isEmpty(String content) {
-        int nlen;
         if (content == null) {
             return true;
         }
-        nlen = content.length();
-        if (nlen == 0)
+        if (content.length() == 0)
             return true;
 
         return false;
